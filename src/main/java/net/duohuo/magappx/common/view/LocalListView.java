@@ -28,7 +28,7 @@ public class LocalListView extends MagListView {
 			((ImageView) topBox.findViewById(R.id.array)).setImageResource(R.drawable.pull_refresh_loading_anim);
 			((AnimationDrawable) ((ImageView) topBox.findViewById(R.id.array)).getDrawable()).start();
 			float loadingHeight = IUtil.dip2px(getContext(), 60);
-			android.view.ViewGroup.LayoutParams lp = topBox.getLayoutParams();
+			ViewGroup.LayoutParams lp = topBox.getLayoutParams();
 			lp.height = (int) loadingHeight;
 			topBox.setLayoutParams(lp);
 			((TextView) topBox.findViewById(R.id.tips)).setText("加载中...");
@@ -55,7 +55,7 @@ public class LocalListView extends MagListView {
 				((ImageView) footBox.findViewById(R.id.array)).setImageResource(R.drawable.pull_refresh_loading_anim);
 				((AnimationDrawable) ((ImageView) footBox.findViewById(R.id.array)).getDrawable()).start();
 				float loadingHeight = IUtil.dip2px(getContext(), 60);
-				android.view.ViewGroup.LayoutParams lp = footBox.getLayoutParams();
+				ViewGroup.LayoutParams lp = footBox.getLayoutParams();
 				lp.height = (int) loadingHeight;
 				footBox.setLayoutParams(lp);
 				((TextView) footBox.findViewById(R.id.tips)).setVisibility(View.GONE);
