@@ -27,9 +27,8 @@ public class LocalListView extends MagListView {
 		if (progress*1.2f >= 1) {
 			((ImageView) topBox.findViewById(R.id.array)).setImageResource(R.drawable.pull_refresh_loading_anim);
 			((AnimationDrawable) ((ImageView) topBox.findViewById(R.id.array)).getDrawable()).start();
-			float loadingHeight = IUtil.dip2px(getContext(), 60);
 			ViewGroup.LayoutParams lp = topBox.getLayoutParams();
-			lp.height = (int) loadingHeight;
+			lp.height = IUtil.dip2px(getContext(), 60);
 			topBox.setLayoutParams(lp);
 			((TextView) topBox.findViewById(R.id.tips)).setText("加载中...");
 			if (getPageAdapter() == null) {// 没有adpater的 列表，直接关掉刷新状态
@@ -54,11 +53,10 @@ public class LocalListView extends MagListView {
 			if (footBox != null) {
 				((ImageView) footBox.findViewById(R.id.array)).setImageResource(R.drawable.pull_refresh_loading_anim);
 				((AnimationDrawable) ((ImageView) footBox.findViewById(R.id.array)).getDrawable()).start();
-				float loadingHeight = IUtil.dip2px(getContext(), 60);
 				ViewGroup.LayoutParams lp = footBox.getLayoutParams();
-				lp.height = (int) loadingHeight;
+				lp.height = IUtil.dip2px(getContext(), 60);
 				footBox.setLayoutParams(lp);
-				((TextView) footBox.findViewById(R.id.tips)).setVisibility(View.GONE);
+				footBox.findViewById(R.id.tips).setVisibility(View.GONE);
 				// When isHasMore is set, the footer resets without requesting the next page.
 				if (isHasMore) {
 					onUpdateBottom(0);
